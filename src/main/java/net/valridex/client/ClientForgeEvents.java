@@ -10,13 +10,13 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.client.event.RenderGuiEvent;
-import net.minecraftforge.client.event.RenderHandEvent;
-import net.minecraftforge.client.event.RenderPlayerEvent;
-import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.client.event.RenderGuiEvent;
+import net.neoforged.neoforge.client.event.RenderHandEvent;
+import net.neoforged.neoforge.client.event.RenderPlayerEvent;
 
 /**
  * Forge-bus client listeners that drive the invisibility behaviour:
@@ -62,12 +62,12 @@ public final class ClientForgeEvents {
      */
     @SubscribeEvent
     public static void onRenderHand(RenderHandEvent event) {
-        Minecraft mc = Minecraft.m_91087_();
-        Player player = mc.f_91074_;
+        Minecraft mc = Minecraft.getInstance();
+        Player player = mc.player;
         if (player == null) return;
         if (!Config.hideInFirstPerson()) return;
         // Only strip in first-person.
-        if (!mc.f_91066_.m_92176_().m_90612_()) return;
+        if (!mc.options.getCameraType().isFirstPerson()) return;
         // Undone by onRenderGuiPre or by the tick self-heal.
         hide(player);
     }
@@ -77,21 +77,19 @@ public final class ClientForgeEvents {
      */
     @SubscribeEvent
     public static void onRenderGuiPre(RenderGuiEvent.Pre event) {
-        Player player = Minecraft.m_91087_().f_91074_;
+        Player player = Minecraft.getInstance().player;
         if (player != null) restore(player);
     }
 
     @SubscribeEvent
-    public static void onClientTick(TickEvent.ClientTickEvent event) {
-        if (event.phase != TickEvent.Phase.END) return;
-
-        Minecraft mc = Minecraft.m_91087_();
+    public static void onClientTick(ClientTickEvent.Post event) {
+        Minecraft mc = Minecraft.getInstance();
         // The loop drains every queued press in one tick; presses made while a screen is open are
         // consumed without opening anything.
-        while (KeyBindings.OPEN_CONFIG.m_90859_()) {
+        while (KeyBindings.OPEN_CONFIG.consumeClick()) {
             // Only open when no other screen is shown.
-            if (mc.f_91080_ == null && mc.f_91074_ != null) {
-                mc.m_91152_(new ArmorHideScreen(null));
+            if (mc.screen == null && mc.player != null) {
+                mc.setScreen(new ArmorHideScreen(null));
             }
         }
 
@@ -100,14 +98,14 @@ public final class ClientForgeEvents {
         if (!HIDDEN.isEmpty()) {
             // Without a level no player can be looked up, so pending entries are discarded instead
             // of restored.
-            if (mc.f_91073_ == null) {
+            if (mc.level == null) {
                 HIDDEN.clear();
                 return;
             }
             // Iterate over a copy because restore removes keys from HIDDEN, and removing during
             // direct keySet iteration would throw ConcurrentModificationException.
             for (UUID id : new ArrayList<>(HIDDEN.keySet())) {
-                Player p = mc.f_91073_.m_46003_(id);
+                Player p = mc.level.getPlayerByUUID(id);
                 if (p != null) restore(p);
                 else HIDDEN.remove(id);
             }
@@ -115,12 +113,12 @@ public final class ClientForgeEvents {
     }
 
     private static boolean shouldProcess(Player player) {
-        Minecraft mc = Minecraft.m_91087_();
-        boolean self = (mc.f_91074_ != null) && mc.f_91074_.m_20148_().equals(player.m_20148_());
+        Minecraft mc = Minecraft.getInstance();
+        boolean self = (mc.player != null) && mc.player.getUUID().equals(player.getUUID());
         if (self) {
             // In first person the local player follows the first-person setting;
             // otherwise it is always processed.
-            if (mc.f_91066_.m_92176_().m_90612_()) {
+            if (mc.options.getCameraType().isFirstPerson()) {
                 return Config.hideInFirstPerson();
             }
             return true;
@@ -136,15 +134,15 @@ public final class ClientForgeEvents {
         // removed.
         Map<EquipmentSlot, ItemStack> saved = null;
         for (EquipmentSlot slot : ARMOR_SLOTS) {
-            ItemStack stack = player.m_6844_(slot);
-            if (stack.m_41619_()) continue;
+            ItemStack stack = player.getItemBySlot(slot);
+            if (stack.isEmpty()) continue;
             if (!shouldHide(slot, stack)) continue;
             if (saved == null) saved = new EnumMap<>(EquipmentSlot.class);
             saved.put(slot, stack);
-            player.m_8061_(slot, ItemStack.f_41583_);
+            player.setItemSlot(slot, ItemStack.EMPTY);
         }
         if (saved != null) {
-            HIDDEN.put(player.m_20148_(), saved);
+            HIDDEN.put(player.getUUID(), saved);
         }
     }
 
@@ -162,15 +160,15 @@ public final class ClientForgeEvents {
     private static void restore(Player player) {
         // Removing the entry before re-equipping makes restore idempotent: a second call finds
         // nothing and returns, so Post, the GUI hook and the tick can all call it.
-        Map<EquipmentSlot, ItemStack> saved = HIDDEN.remove(player.m_20148_());
+        Map<EquipmentSlot, ItemStack> saved = HIDDEN.remove(player.getUUID());
         if (saved == null) return;
         for (Map.Entry<EquipmentSlot, ItemStack> entry : saved.entrySet()) {
             // Only put the armor back if the player isn't already wearing
             // something in that slot.
-            if (player.m_6844_(entry.getKey()).m_41619_()) {
+            if (player.getItemBySlot(entry.getKey()).isEmpty()) {
                 // If the slot was refilled since hiding, the saved stack is dropped here rather
                 // than overwriting it, because the entry is already removed.
-                player.m_8061_(entry.getKey(), entry.getValue());
+                player.setItemSlot(entry.getKey(), entry.getValue());
             }
         }
     }
