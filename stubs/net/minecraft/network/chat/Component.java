@@ -9,11 +9,11 @@ public final class Component {
     /** The loaded lang file's entries, filled by the loader. */
     public static final Map<String, String> LANG = new HashMap<>();
 
-    private final String text;
+    private final String key;
     private final Object[] args;
 
-    private Component(String text, Object[] args) {
-        this.text = text;
+    private Component(String key, Object[] args) {
+        this.key = key;
         this.args = args;
     }
 
@@ -24,6 +24,6 @@ public final class Component {
     public String getString() {
         Object[] shown = Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : a).toArray();
         // An unknown key shows as itself, as in the game.
-        return String.format(LANG.getOrDefault(text, text), shown);
+        return String.format(LANG.getOrDefault(key, key), shown);
     }
 }
