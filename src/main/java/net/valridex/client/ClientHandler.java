@@ -12,6 +12,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.client.event.RenderGuiEvent;
 import net.neoforged.neoforge.client.event.RenderHandEvent;
 import net.neoforged.neoforge.client.event.RenderPlayerEvent;
 
@@ -61,15 +62,21 @@ public final class ClientHandler {
     }
 
     /**
-     * Hides the local player's armor for first-person rendering; the tick handler puts it back.
+     * Hides the local player's armor for first-person rendering; onRenderGuiPre puts it back.
      */
     @SubscribeEvent
     public static void onRenderHand(RenderHandEvent event) {
-        // Nothing in this handler puts the pieces back; onClientTick restores them.
         Player player = Minecraft.getInstance().player;
         if (player != null && Config.hideInFirstPerson()) {
             hide(player);
         }
+    }
+
+    /** Puts back the armor hidden for the hand pass before the GUI draws. */
+    @SubscribeEvent
+    public static void onRenderGuiPre(RenderGuiEvent.Pre event) {
+        Player player = Minecraft.getInstance().player;
+        if (player != null) restore(player);
     }
 
     // ---------------------------------------------------------------------
@@ -90,7 +97,7 @@ public final class ClientHandler {
 
         // Safety net for ourselves.
         if (mc.player != null) {
-            // Returns pieces removed by onRenderHand.
+            // Returns pieces removed by onRenderHand if no GUI pass ran.
             restore(mc.player);
         }
 
